@@ -1,0 +1,71 @@
+package net.lantanix;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+
+import server.StandInServer;
+
+/**
+ * The plug-in from the test class path, enabled by the stand-in server in a temporary folder.
+ */
+class Session {
+
+	static final String PREFIX = "&8[&cLantaNix&8] ";
+
+	final File data;
+	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+	private final StandInServer server;
+	/** What enabling the plug-in printed. */
+	final String started;
+
+	Session(File folder) throws Exception {
+		data = new File(folder, "plugins/LantaNix");
+		server = new StandInServer(folder, Session.class.getClassLoader(), new PrintStream(printed, true, "UTF-8"));
+		started = printed();
+	}
+
+	/**
+	 * Runs the console lines and gives what they printed.
+	 */
+	String run(String... lines) {
+		for (String line : lines) {
+			server.run(line);
+		}
+		return printed();
+	}
+
+	String stop() {
+		server.stop();
+		return printed();
+	}
+
+	private String printed() {
+		String text = new String(printed.toByteArray(), StandardCharsets.UTF_8);
+		printed.reset();
+		return text;
+	}
+
+	/**
+	 * Admin has set the spawn (0.5 64 0.5, yaw 90, pitch 15) and the respawn (-20 70 4, yaw 180,
+	 * pitch -10), and the start block lies under the spawn.
+	 */
+	Session arena() {
+		run("join Admin", "perm Admin lantanix.admin", "move Admin 0.5 64 0.5 90 15", "cmd Admin lantanix set spawn",
+				"move Admin -20 70 4 180 -10", "cmd Admin lantanix set respawn", "block 0 63 0 GOLD_BLOCK");
+		return this;
+	}
+
+	YamlConfiguration file(String name) throws Exception {
+		YamlConfiguration yaml = new YamlConfiguration();
+		yaml.load(new File(data, name));
+		return yaml;
+	}
+
+	static String c(String text) {
+		return Colors.chatColor(text);
+	}
+}
