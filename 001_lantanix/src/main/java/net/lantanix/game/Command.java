@@ -110,8 +110,6 @@ public class Command implements Listener, CommandExecutor {
 		}
 		
 		
-		// Returning false makes Bukkit also send the usage text from plugin.yml, even after a
-		// handled command.
-		return false;
+		return true;
 	}
 }
