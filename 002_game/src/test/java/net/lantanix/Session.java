@@ -4,8 +4,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 
 import server.StandInServer;
 
@@ -50,13 +53,30 @@ class Session {
 	}
 
 	/**
-	 * Admin has set the spawn (0.5 64 0.5, yaw 90, pitch 15) and the respawn (-20 70 4, yaw 180,
-	 * pitch -10), and the start block lies under the spawn.
+	 * Starts with the default config.yml but for one value.
 	 */
-	Session arena() {
-		run("join Admin", "perm Admin lantanix.admin", "move Admin 0.5 64 0.5 90 15", "cmd Admin lantanix set spawn",
+	static Session with(File folder, String path, Object value) throws Exception {
+		File config = new File(folder, "plugins/LantaNix/config.yml");
+		config.getParentFile().mkdirs();
+		Files.copy(Session.class.getResourceAsStream("/config.yml"), config.toPath());
+		YamlConfiguration yaml = new YamlConfiguration();
+		yaml.load(config);
+		yaml.set(path, value);
+		yaml.save(config);
+		return new Session(folder);
+	}
+
+	/**
+	 * Admin sets the spawn (10.5 65 -3.5, yaw 90, pitch 15) and the respawn (-20 70 4, yaw 180,
+	 * pitch -10); the start block lies at 0 63 0.
+	 */
+	String arena() {
+		return run("perm Admin lantanix.admin", "join Admin", "move Admin 10.5 65 -3.5 90 15", "cmd Admin lantanix set spawn",
 				"move Admin -20 70 4 180 -10", "cmd Admin lantanix set respawn", "block 0 63 0 GOLD_BLOCK");
-		return this;
+	}
+
+	static Player player(String name) {
+		return Bukkit.getServer().getPlayer(name);
 	}
 
 	YamlConfiguration file(String name) throws Exception {
