@@ -3,6 +3,8 @@ package net.lantanix;
 import static net.lantanix.Session.PREFIX;
 import static net.lantanix.Session.c;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -48,7 +50,7 @@ class ArenaTest {
 				+ "\" {ARROW_INFINITE=1, DAMAGE_ALL=1}\nslot 2: FEATHER x1 \"" + c("&bSpeed") + "\"\nslot 3: STAINED_CLAY x64 \"" + c("&eBlocks")
 				+ "\"\nslot 8: ENDER_PEARL x1 \"" + c("&5Ender Pearl") + "\"\nslot 27: ARROW x1\n"));
 		Session.player("Kim").getInventory().setItem(0, null);
-		assertTrue(!s.run("move Kim 0.5 64 0.7", "show Kim").contains("slot 0"));
+		assertFalse(s.run("move Kim 0.5 64 0.7", "show Kim").contains("slot 0"));
 	}
 
 	@Test
@@ -66,7 +68,7 @@ class ArenaTest {
 		Player pia = Session.player("Pia");
 		pia.getInventory().setItem(8, null);
 		s.run("tick 199");
-		assertEquals(null, pia.getInventory().getItem(8));
+		assertNull(pia.getInventory().getItem(8));
 		s.run("tick 1");
 		assertEquals("ENDER_PEARL x1 \"" + c("&5Ender Pearl") + "\"", String.valueOf(pia.getInventory().getItem(8)));
 	}

@@ -3,6 +3,7 @@ package net.lantanix;
 import static net.lantanix.Session.PREFIX;
 import static net.lantanix.Session.c;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ class CommandTest {
 		assertEquals("> cmd Alice lantanix set x\n" + help("Alice"), s.run("cmd Alice lantanix set x"));
 		assertEquals("> cmd Alice lantanix a b c\n" + help("Alice"), s.run("cmd Alice lantanix a b c"));
 		assertEquals("> cmd Bob lantanix set spawn\n[Bob] " + c(PREFIX + "&cYou do not have permission.") + "\n", s.run("cmd Bob lantanix set spawn"));
-		assertEquals(null, s.file("game.yml").getConfigurationSection("Locations"));
+		assertNull(s.file("game.yml").getConfigurationSection("Locations"));
 	}
 
 	@Test

@@ -49,9 +49,12 @@ class PlayerTest {
 		s.run("kill Bob Alice");
 		assertEquals("> kill Alice\n1 drops\n", s.run("kill Alice"));
 		YamlConfiguration players = s.file("players.yml");
-		for (String figure : "Alice.Kills 2 Alice.Deaths 0 Alice.Points 2 Bob.Kills 0 Bob.Deaths 2 Bob.Points -2".split(" (?=[A-Z])")) {
-			assertEquals(figure, figure.split(" ")[0] + " " + players.getInt("Players." + figure.split(" ")[0]));
-		}
+		assertEquals(2, players.getInt("Players.Alice.Kills"));
+		assertEquals(0, players.getInt("Players.Alice.Deaths"));
+		assertEquals(2, players.getInt("Players.Alice.Points"));
+		assertEquals(0, players.getInt("Players.Bob.Kills"));
+		assertEquals(2, players.getInt("Players.Bob.Deaths"));
+		assertEquals(-2, players.getInt("Players.Bob.Points"));
 
 		Session quiet = Session.with(new File(folder, "quiet"), "Settings.KillBroadcast.enabled", false);
 		quiet.run("join Alice", "join Bob");

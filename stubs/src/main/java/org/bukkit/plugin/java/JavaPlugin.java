@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,8 +62,7 @@ public abstract class JavaPlugin {
 				throw new IllegalArgumentException("The embedded resource '" + name + "' cannot be found");
 			}
 			out.getParentFile().mkdirs();
-			Files.deleteIfExists(out.toPath());
-			Files.copy(in, out.toPath());
+			Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
