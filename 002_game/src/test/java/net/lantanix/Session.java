@@ -59,8 +59,7 @@ class Session {
 		File config = new File(folder, "plugins/LantaNix/config.yml");
 		config.getParentFile().mkdirs();
 		Files.copy(Session.class.getResourceAsStream("/config.yml"), config.toPath());
-		YamlConfiguration yaml = new YamlConfiguration();
-		yaml.load(config);
+		YamlConfiguration yaml = load(config);
 		yaml.set(path, value);
 		yaml.save(config);
 		return new Session(folder);
@@ -80,8 +79,12 @@ class Session {
 	}
 
 	YamlConfiguration file(String name) throws Exception {
+		return load(new File(data, name));
+	}
+
+	private static YamlConfiguration load(File file) throws Exception {
 		YamlConfiguration yaml = new YamlConfiguration();
-		yaml.load(new File(data, name));
+		yaml.load(file);
 		return yaml;
 	}
 
