@@ -150,8 +150,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * All four loads share one try, so a failure in one file skips the files after it and leaves
-	 * them empty.
+	 * A file that cannot be read or parsed stops onEnable, so no file is left empty and saved over.
 	 */
 	private void loadYamls() {
 		try {
@@ -160,9 +159,9 @@ public class Main extends JavaPlugin {
 			scoreboard.load(scoreboardFile);
 			players.load(playersFile);
 		} catch(IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch(InvalidConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
