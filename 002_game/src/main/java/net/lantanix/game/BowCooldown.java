@@ -30,23 +30,23 @@ import org.bukkit.inventory.ItemStack;
 	  @EventHandler
 	  public void onClick(PlayerInteractEvent e) {
 	    final Player p = e.getPlayer();
-	    Action a = e.getAction();
-	    ItemStack b = e.getItem();
+	    Action action = e.getAction();
+	    ItemStack item = e.getItem();
 	    String cooldownm = Colors.chatColor(pl.getMessages().getString("Game.Cooldown"));
 	    String Prefix = pl.getConfig().getString("Prefix");
 	    if (!p.hasPermission("lantanix.bypasscooldown")) {
 	    // This check runs first and returns, so a player is added only when absent and appears in
 	    // the list at most once. It blocks any action with the bow, physical ones included.
-	    if (b != null && 
-	      b.getType() == Material.BOW && cooldown.contains(p)) {
+	    if (item != null && 
+	      item.getType() == Material.BOW && cooldown.contains(p)) {
 	        Colors.player(p, Prefix + cooldownm);
 	        e.setCancelled(true);
 	        return;
 	      } 
-	    if (b != null && (
-	      a.equals(Action.LEFT_CLICK_AIR) || a.equals(Action.LEFT_CLICK_BLOCK) 
-	      || a.equals(Action.RIGHT_CLICK_AIR) || a.equals(Action.RIGHT_CLICK_BLOCK)) && 
-	      b.getType() == Material.BOW) {
+	    if (item != null && (
+	      action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK) 
+	      || action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)) && 
+	      item.getType() == Material.BOW) {
 	      cooldown.add(p);
 	      // 100 ticks is 5 seconds at 20 ticks per second. The task runs on the main thread, like
 	      // the handler.

@@ -31,23 +31,23 @@ import org.bukkit.inventory.meta.ItemMeta;
 		@EventHandler
 		  public void onClick(PlayerInteractEvent e) {
 		    final Player p = e.getPlayer();
-		    Action a = e.getAction();
-		    ItemStack b = e.getItem();
+		    Action action = e.getAction();
+		    ItemStack item = e.getItem();
 		    String cooldownm = Colors.chatColor(pl.getMessages().getString("Game.Cooldown"));
 		    String Prefix = pl.getConfig().getString("Prefix");
 		    if (!p.hasPermission("lantanix.bypasscooldown")) {
 		    // Returning here keeps a player from being added twice or scheduling a second pearl
 		    // refill during one cooldown.
-		    if (b != null && 
-		      b.getType() == Material.ENDER_PEARL && cooldown.contains(p)) {
+		    if (item != null && 
+		      item.getType() == Material.ENDER_PEARL && cooldown.contains(p)) {
 		        Colors.player(p, Prefix + cooldownm);
 		        e.setCancelled(true);
 		        return;
 		      } 
-		    if (b != null && (
-		      a.equals(Action.LEFT_CLICK_AIR) || a.equals(Action.LEFT_CLICK_BLOCK) 
-		      || a.equals(Action.RIGHT_CLICK_AIR) || a.equals(Action.RIGHT_CLICK_BLOCK)) && 
-		      b.getType() == Material.ENDER_PEARL) {
+		    if (item != null && (
+		      action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK) 
+		      || action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)) && 
+		      item.getType() == Material.ENDER_PEARL) {
 		      cooldown.add(p);
 		      // Name and slot are read when the cooldown starts, so config edits during the 10
 		      // seconds do not change the returned pearl.

@@ -32,23 +32,23 @@ Main pl;
   @EventHandler
   public void onClick(PlayerInteractEvent e) {
     final Player p = e.getPlayer();
-    Action a = e.getAction();
-    ItemStack b = e.getItem();
+    Action action = e.getAction();
+    ItemStack item = e.getItem();
     String cooldownm = Colors.chatColor(pl.getMessages().getString("Game.Cooldown"));
     String Prefix = pl.getConfig().getString("Prefix");
     if (!p.hasPermission("lantanix.bypasscooldown")) {
     // Checked first and returns, so a click during cooldown neither renews the boost nor adds the
     // player twice.
-    if (b != null && 
-      b.getType() == Material.FEATHER && cooldown.contains(p)) {
+    if (item != null && 
+      item.getType() == Material.FEATHER && cooldown.contains(p)) {
         Colors.player(p, Prefix + cooldownm);
         e.setCancelled(true);
         return;
       } 
-    if (b != null && (
-      a.equals(Action.LEFT_CLICK_AIR) || a.equals(Action.LEFT_CLICK_BLOCK) 
-      || a.equals(Action.RIGHT_CLICK_AIR) || a.equals(Action.RIGHT_CLICK_BLOCK)) && 
-      b.getType() == Material.FEATHER) {
+    if (item != null && (
+      action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK) 
+      || action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)) && 
+      item.getType() == Material.FEATHER) {
       // 100 ticks is 5 seconds. Amplifier 2 is Speed III, since amplifiers start at 0. The boost
       // ends 3 seconds before the cooldown.
       p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 2));
