@@ -18,7 +18,7 @@ public class Leave implements Listener {
 	}
 
 	@EventHandler
-	public void onJoin(PlayerQuitEvent e) {
+	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		Boolean enabled = pl.getConfig().getBoolean("Quit.Message.enabled");
 		String m = Colors.chatColor(pl.getConfig().getString("Quit.Message.message"))
