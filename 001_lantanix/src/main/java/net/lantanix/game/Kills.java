@@ -20,7 +20,7 @@ public class Kills implements Listener {
 
 	@EventHandler
 	public void onKill(PlayerDeathEvent e) {
-		Player death = e.getEntity();
+		Player victim = e.getEntity();
 		// getKiller is null unless another player caused the death, so the block below runs only
 		// for player kills.
 		Player killer = e.getEntity().getKiller();
@@ -35,18 +35,18 @@ public class Kills implements Listener {
 		if (killer instanceof Player) {
 			// Missing entries read as 0, so the victim's points can go below zero (0 becomes -1).
 			int kills = pl.getPlayers().getInt("Players." + killer.getName() + ".Kills");
-			int deaths = pl.getPlayers().getInt("Players." + death.getName() + ".Deaths");
+			int deaths = pl.getPlayers().getInt("Players." + victim.getName() + ".Deaths");
 			int points = pl.getPlayers().getInt("Players." + killer.getName() + ".Points");
-			int points1 = pl.getPlayers().getInt("Players." + death.getName() + ".Points");
+			int victimPoints = pl.getPlayers().getInt("Players." + victim.getName() + ".Points");
 
 			pl.getPlayers().set("Players." + killer.getName() + ".Kills", kills + 1);
-			pl.getPlayers().set("Players."+ death.getName() + ".Deaths", deaths + 1);
+			pl.getPlayers().set("Players."+ victim.getName() + ".Deaths", deaths + 1);
 			pl.getPlayers().set("Players."+ killer.getName() + ".Points", points + 1);
-			pl.getPlayers().set("Players."+ death.getName() + ".Points", points1 - 1);
+			pl.getPlayers().set("Players."+ victim.getName() + ".Points", victimPoints - 1);
 			pl.savePlayers();
 			
 			if (enabled == true) {
-				Bukkit.broadcastMessage(m.replace("%killer%", killer.getName()).replace("%victim%", death.getName()));
+				Bukkit.broadcastMessage(m.replace("%killer%", killer.getName()).replace("%victim%", victim.getName()));
 			}
 			// Drops are cleared only when a player did the killing.
 			e.getDrops().clear();
