@@ -20,7 +20,6 @@ public class Place implements Listener {
 	@EventHandler
 	public void onPlace(BlockPlaceEvent e) {
 		Block b = e.getBlock();
-		e.getPlayer();
 		
 		// Delays are in ticks, at 20 per second. They fire by delay, not by order here: colour 4
 		// at 260 (13 s), colour 14 at 280 (14 s), air at 300 (15 s). Each task rewrites whatever
